@@ -13,6 +13,7 @@ import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.widget.RemoteViews;
+import com.oblelio.R;
 
 /**
  * Started once per widget button press; the int extra "buttonID" picks the new ringer mode, then

@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 
 import com.flurry.android.FlurryAgent;
+import com.oblelio.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

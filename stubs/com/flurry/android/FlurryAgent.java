@@ -1,0 +1,15 @@
+// Stand-in for the Flurry analytics SDK, which no registry here serves: it records and sends nothing.
+package com.flurry.android;
+
+import android.content.Context;
+
+public final class FlurryAgent {
+	private FlurryAgent() {
+	}
+
+	public static void onStartSession(Context context, String apiKey) {
+	}
+
+	public static void onEndSession(Context context) {
+	}
+}
