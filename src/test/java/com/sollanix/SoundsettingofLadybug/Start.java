@@ -63,8 +63,7 @@ public class Start {
 		int large = widgets.createWidget(wigetLarge.class, R.layout.appwidgetl);
 		shadowOf(Looper.getMainLooper()).idle();
 		System.out.println("mini widget: " + shown(widgets.getViewFor(mini), R.id.button));
-		System.out.println("large widget: " + shown(widgets.getViewFor(large), R.id.button1) + ", "
-				+ shown(widgets.getViewFor(large), R.id.button2) + ", " + shown(widgets.getViewFor(large), R.id.button3));
+		System.out.println("large widget: " + icons(widgets.getViewFor(large)));
 	}
 
 	/** Opens the activity that the manifest names as the launcher, as a home screen would. */
@@ -75,6 +74,11 @@ public class Start {
 		ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, launch).setup();
 		shadowOf(Looper.getMainLooper()).idle();
 		return screen;
+	}
+
+	/** The images that the large widget's three buttons show. */
+	static String icons(View large) {
+		return shown(large, R.id.button1) + ", " + shown(large, R.id.button2) + ", " + shown(large, R.id.button3);
 	}
 
 	/** The name of the drawable that a widget's image button shows. */

@@ -76,17 +76,17 @@ public class WidgetTest {
 		assertEquals(4, am.getStreamVolume(STREAM_MUSIC));
 		assertEquals(VIBRATE_SETTING_ON, am.getVibrateSetting(VIBRATE_TYPE_NOTIFICATION));
 		ringerModeChanged();
-		assertEquals("normal2 wigetsil vibrate2", icons(large));
+		assertEquals("normal2, wigetsil, vibrate2", Start.icons(large));
 
 		press(large, R.id.button3);
 		assertEquals(RINGER_MODE_VIBRATE, am.getRingerMode());
 		ringerModeChanged();
-		assertEquals("normal2 silent2 wigetvb", icons(large));
+		assertEquals("normal2, silent2, wigetvb", Start.icons(large));
 
 		press(large, R.id.button1);
 		assertEquals(RINGER_MODE_NORMAL, am.getRingerMode());
 		ringerModeChanged();
-		assertEquals("wigetnor silent2 vibrate2", icons(large));
+		assertEquals("wigetnor, silent2, vibrate2", Start.icons(large));
 	}
 
 	/** Clicks a widget button and runs the service its PendingIntent starts. */
@@ -103,10 +103,6 @@ public class WidgetTest {
 	void ringerModeChanged() {
 		app.sendBroadcast(new Intent(RINGER_MODE_CHANGED_ACTION));
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	String icons(View large) {
-		return Start.shown(large, R.id.button1) + " " + Start.shown(large, R.id.button2) + " " + Start.shown(large, R.id.button3);
 	}
 
 	void save(String key, int value) {
