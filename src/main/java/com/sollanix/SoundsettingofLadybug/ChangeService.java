@@ -39,6 +39,12 @@ extends Service
 	private final String VVR = "vvr";
 	@Override
 	public void onStart(Intent intent, int startId) {
+		// A restart by the system brings no intent, and a start without extras has no button.
+		if (intent == null || intent.getExtras() == null)
+		{
+			stopSelf(startId);
+			return;
+		}
 		// 获取传输过来的ID
 		Bundle bundle=intent.getExtras();
 		setVolume sv=new setVolume(this);
@@ -53,8 +59,8 @@ extends Service
 			// in the cycle.
 			if (am.getRingerMode()==AudioManager.RINGER_MODE_NORMAL) 
 			{
-				// Only the cycling button changes the widget image; the other buttons push the
-				// layout with no image set.
+				// Only the cycling button changes the widget image; the other buttons leave it as it
+				// is.
 				rview.setImageViewResource(R.id.button, R.drawable.silent1); //设置图片
 				am.setRingerMode(AudioManager.RINGER_MODE_SILENT); //setRingerMode为设置手机状态，一共有三种声音、静音、震动的切换
 				// Current vibrate settings are the fallbacks, so a mode with nothing stored leaves
@@ -106,11 +112,12 @@ extends Service
 			setOtherVolume(3, am);
 		}
 		
-		// This replaces the views of every widget instance of this provider with rview.
+		// A partial update of every widget instance of this provider: the click binding stays.
 		ComponentName me=new ComponentName(this,wigetmini.class); //实例化一个组件
 		AppWidgetManager manager= AppWidgetManager.getInstance(this);
-		manager.updateAppWidget(me, rview); //更新appwidget情况
+		manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(me), rview); //更新appwidget情况
 		super.onStart(intent, startId); //startId：代表这是第几次请求。
+		stopSelf(startId);
 		
 		
 	}

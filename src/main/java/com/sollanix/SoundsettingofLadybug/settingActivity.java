@@ -687,7 +687,7 @@ public class settingActivity extends Activity implements View.OnClickListener {
 																			// ACTION_SEND
 		Uri uri = Uri.parse("mailto:support@mail.example");
 		intent.setData(uri);
-		intent.putExtra("subject", "[Sound setting of Ladybug]Support");
+		intent.putExtra(Intent.EXTRA_SUBJECT, "[Sound setting of Ladybug]Support");
 		startActivity(intent);
 	}
 

@@ -72,9 +72,7 @@ public class wigetLarge extends AppWidgetProvider {
 				R.id.button3, intent3, PendingIntent.FLAG_UPDATE_CURRENT);
 		updateViews.setOnClickPendingIntent(R.id.button3, pending3);
 		
-		// Only the first id gets the click bindings; an empty array throws
-		// ArrayIndexOutOfBoundsException.
-		appWidgetManager.updateAppWidget(appWidgetIds[0], updateViews);
+		appWidgetManager.updateAppWidget(appWidgetIds, updateViews);
 
 		// This broadcast has no widget ids, so super.onReceive does not call onUpdate again.
 		Intent in = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
@@ -109,8 +107,8 @@ public class wigetLarge extends AppWidgetProvider {
 					wigetLarge.class);
 			AppWidgetManager appWidgetManager = AppWidgetManager
 					.getInstance(context);
-			// Updating by ComponentName replaces the views of every wigetLarge instance, not only
-			// the ids passed to onUpdate.
-			appWidgetManager.updateAppWidget(batteryWidget, rview);
+			// A partial update changes only the icons of every wigetLarge instance and keeps their
+			// click bindings.
+			appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(batteryWidget), rview);
 		}
 }

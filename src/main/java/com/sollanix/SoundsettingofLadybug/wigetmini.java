@@ -61,8 +61,7 @@ public class wigetmini extends AppWidgetProvider {
 		Intent in = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 		context.sendBroadcast(in);
 		
-		// Only the first id is bound; an empty array throws.
-		appWidgetManager.updateAppWidget(appWidgetIds[0], updateViews);
+		appWidgetManager.updateAppWidget(appWidgetIds, updateViews);
 	}
 	
 	public void changetext(Context context){//修改widget图标
@@ -81,8 +80,8 @@ public class wigetmini extends AppWidgetProvider {
 		    wigetmini.class);
 		AppWidgetManager appWidgetManager = AppWidgetManager
 		    .getInstance(context);
-		// Applies to every wigetmini instance at once.
-		appWidgetManager.updateAppWidget(batteryWidget, rview);
+		// Applies to every wigetmini instance at once, and keeps their click bindings.
+		appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(batteryWidget), rview);
 	}
 	
 }

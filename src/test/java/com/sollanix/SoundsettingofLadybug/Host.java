@@ -14,8 +14,9 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowAudioManager;
 
 /**
- * The host's part that Robolectric leaves out: vibrate settings that are kept, and widget updates
- * by provider that reach that provider's widgets. Start and the tests run with both.
+ * The host's part that Robolectric leaves out: vibrate settings that are kept, widget updates by
+ * provider that reach that provider's widgets, and partial updates that change only what they set.
+ * Start and the tests run with these.
  */
 public final class Host {
 	private Host() {
@@ -42,6 +43,13 @@ public final class Host {
 		@Implementation
 		protected void updateAppWidget(ComponentName provider, RemoteViews views) {
 			updateAppWidget(getAppWidgetIds(provider), views);
+		}
+
+		@Implementation
+		protected void partiallyUpdateAppWidget(int[] appWidgetIds, RemoteViews views) {
+			for (int id : appWidgetIds) {
+				views.reapply(getViewFor(id).getContext(), getViewFor(id));
+			}
 		}
 	}
 }

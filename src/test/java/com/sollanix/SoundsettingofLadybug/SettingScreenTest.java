@@ -147,7 +147,7 @@ public class SettingScreenTest {
 		Intent mail = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
 		assertEquals("mailto:support@mail.example", mail.getDataString());
-		assertEquals("[Sound setting of Ladybug]Support", mail.getStringExtra("subject"));
+		assertEquals("[Sound setting of Ladybug]Support", mail.getStringExtra(Intent.EXTRA_SUBJECT));
 
 		menu.performIdentifierAction(0, 0);
 		Intent more = shadowOf(activity).getNextStartedActivity();
