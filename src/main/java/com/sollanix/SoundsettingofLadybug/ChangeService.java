@@ -161,9 +161,9 @@ extends Service
 	 * the key is absent the caller's current value comes back. For example, with nothing stored
 	 * under "callNormal" and call volume 4, the result is 4, so the volume stays the same.
 	 */
-	public  int getValue(String name,int streamtype) {
+	public  int getValue(String name,int defaultValue) {
 		SharedPreferences sharedata = getSharedPreferences(name, 0);
-		int num = sharedata.getInt(name,streamtype);
+		int num = sharedata.getInt(name,defaultValue);
 		System.out.println(name+""+num);
 		return num;
 	}

@@ -146,8 +146,8 @@ public class settingActivity extends Activity implements View.OnClickListener {
 
 		// One receiver serves both volume and ringer-mode changes made outside this screen. It is
 		// removed once in onDestroy.
-		this.registerReceiver(mBatInfoReceiver, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
-		this.registerReceiver(mBatInfoReceiver, new IntentFilter(AudioManager.RINGER_MODE_CHANGED_ACTION));
+		this.registerReceiver(mAudioReceiver, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
+		this.registerReceiver(mAudioReceiver, new IntentFilter(AudioManager.RINGER_MODE_CHANGED_ACTION));
 		this.normal.setOnClickListener(this);
 		this.silent.setOnClickListener(this);
 		this.vibrate.setOnClickListener(this);
@@ -157,7 +157,7 @@ public class settingActivity extends Activity implements View.OnClickListener {
     protected void onDestroy() {
         super.onDestroy();
         // One call removes the receiver for both filters it was registered with.
-        this.unregisterReceiver(this.mBatInfoReceiver);
+        this.unregisterReceiver(this.mAudioReceiver);
         if(mAdView != null){
         	mAdView.onDestroy();
         }
@@ -595,12 +595,12 @@ public class settingActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Each key has its own preferences file of the same name. Returns d when nothing has been
+	 * Each key has its own preferences file of the same name. Returns defaultValue when nothing has been
 	 * stored for that key yet, so a mode first shows the current system value.
 	 */
-	public int getValue(String filename, int d) {
+	public int getValue(String filename, int defaultValue) {
 		SharedPreferences settings = getSharedPreferences(filename, MODE_PRIVATE);
-		int value = settings.getInt(filename, d);
+		int value = settings.getInt(filename, defaultValue);
 		return value;
 	}
 
@@ -628,10 +628,10 @@ public class settingActivity extends Activity implements View.OnClickListener {
 	 */
 	public boolean getSame() {
 		AudioManager am = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
-		int moden = am.getRingerMode();
-		boolean istrue = false;
-		if (moden == 0 || moden == 1) {
-			istrue = true;
+		int ringerMode = am.getRingerMode();
+		boolean linked = false;
+		if (ringerMode == 0 || ringerMode == 1) {
+			linked = true;
 		} else {
 			int ring = am.getStreamVolume(AudioManager.STREAM_RING);
 			int noti = am.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
@@ -653,17 +653,17 @@ public class settingActivity extends Activity implements View.OnClickListener {
 				}
 				// Put back the ringer mode read on entry, in case the one-step adjustment changed
 				// it.
-				am.setRingerMode(moden);
+				am.setRingerMode(ringerMode);
 
 				// Equal again after the step means the two streams are linked, e.g. ring 5/noti 5
 				// becoming 6/6.
 				if (noti == ring) {
-					istrue = true;
+					linked = true;
 				}
 
 			}
 		}
-		return istrue;
+		return linked;
 	}
 
 	private void feedback() {
@@ -717,7 +717,7 @@ public class settingActivity extends Activity implements View.OnClickListener {
 	 * Rebuilds mode from the system ringer mode and redraws the rows. The three buttons are not
 	 * restyled here.
 	 */
-	private BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
+	private BroadcastReceiver mAudioReceiver = new BroadcastReceiver() {
 
 	      @Override
 	      public void onReceive(Context context, Intent intent) {

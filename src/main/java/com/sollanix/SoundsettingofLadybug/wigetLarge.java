@@ -22,7 +22,7 @@ public class wigetLarge extends AppWidgetProvider {
 	public void onReceive(Context context, Intent intent) {
 		// Runs on every broadcast this provider gets, before the base class handles it, so the
 		// icons follow the current ringer mode whatever the intent is.
-		changetext(context);
+		changeIcon(context);
 		super.onReceive(context, intent);
 	}
 
@@ -79,7 +79,7 @@ public class wigetLarge extends AppWidgetProvider {
 		context.sendBroadcast(in);
 	}
 
-		public void changetext(Context context) {
+		public void changeIcon(Context context) {
 			RemoteViews rview = new RemoteViews(context.getPackageName(),
 					R.layout.appwidgetl);
 			AudioManager audiomanage = (AudioManager) context
@@ -103,12 +103,12 @@ public class wigetLarge extends AppWidgetProvider {
 				rview.setImageViewResource(R.id.button3, R.drawable.wigetvb);
 			}
 			// 更新全部widget
-			ComponentName batteryWidget = new ComponentName(context,
+			ComponentName thisWidget = new ComponentName(context,
 					wigetLarge.class);
 			AppWidgetManager appWidgetManager = AppWidgetManager
 					.getInstance(context);
 			// A partial update changes only the icons of every wigetLarge instance and keeps their
 			// click bindings.
-			appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(batteryWidget), rview);
+			appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(thisWidget), rview);
 		}
 }

@@ -35,7 +35,7 @@ public class wigetmini extends AppWidgetProvider {
 	public void onReceive(Context context, Intent intent) {
 		// Every broadcast first repaints the icon from the ringer mode, then goes to the base
 		// class.
-		changetext(context);
+		changeIcon(context);
 		super.onReceive(context, intent);
 		
 	}
@@ -64,7 +64,7 @@ public class wigetmini extends AppWidgetProvider {
 		appWidgetManager.updateAppWidget(appWidgetIds, updateViews);
 	}
 	
-	public void changetext(Context context){//修改widget图标
+	public void changeIcon(Context context){//修改widget图标
 		RemoteViews rview = new RemoteViews(context.getPackageName(), R.layout.appwidget);  
 		AudioManager audiomanage = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE); 
 		if (audiomanage.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {  
@@ -76,12 +76,12 @@ public class wigetmini extends AppWidgetProvider {
 			rview.setImageViewResource(R.id.button, R.drawable.wigetvb);
 		} 
 		// 更新全部widget
-		ComponentName batteryWidget = new ComponentName(context,
+		ComponentName thisWidget = new ComponentName(context,
 		    wigetmini.class);
 		AppWidgetManager appWidgetManager = AppWidgetManager
 		    .getInstance(context);
 		// Applies to every wigetmini instance at once, and keeps their click bindings.
-		appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(batteryWidget), rview);
+		appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(thisWidget), rview);
 	}
 	
 }
