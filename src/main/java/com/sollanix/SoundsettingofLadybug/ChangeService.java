@@ -22,7 +22,7 @@ import com.oblelio.R;
 public class ChangeService 
 extends Service
 {
-	private final String MEDIANOMAL = "mediaNormal";
+	private final String MEDIANORMAL = "mediaNormal";
 	private final String MEDIASILENT = "mediaSilent";
 	private final String MEDIAVIBRATE = "mediaVibrate";
 	private final String CALLNORMAL = "callNormal";
@@ -86,7 +86,7 @@ extends Service
 			{
 				rview.setImageViewResource(R.id.button, R.drawable.normal1); //设置图片
 				am.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
-				sv.setMediaAudio(getValue(MEDIANOMAL, am.getStreamVolume(AudioManager.STREAM_MUSIC)));  
+				sv.setMediaAudio(getValue(MEDIANORMAL, am.getStreamVolume(AudioManager.STREAM_MUSIC)));  
 				sv.setAlarmAudio(getValue(ALARMNORMAL, am.getStreamVolume(AudioManager.STREAM_ALARM)));
 				sv.setCallAudio(getValue(CALLNORMAL, am.getStreamVolume(AudioManager.STREAM_VOICE_CALL)));
 				setVibrate(NVR, NVN, am.getVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER), am.getVibrateSetting(AudioManager.VIBRATE_TYPE_NOTIFICATION));
@@ -189,7 +189,7 @@ extends Service
 	am.getStreamVolume(AudioManager.STREAM_ALARM)));
 	setVl.setCallAudio(getValue(CALLNORMAL,
 	am.getStreamVolume(AudioManager.STREAM_VOICE_CALL)));
-	setVl.setMediaAudio(getValue(MEDIANOMAL,
+	setVl.setMediaAudio(getValue(MEDIANORMAL,
 	am.getStreamVolume(AudioManager.STREAM_MUSIC)));
 	}
 	else if (type == 2)

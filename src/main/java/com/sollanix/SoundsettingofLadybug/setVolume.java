@@ -12,9 +12,9 @@ public class setVolume
 
 
 	AudioManager am;
-	Context contex;
+	Context context;
     public setVolume(Context context) {																																		
-      contex = context;
+      this.context = context;
       am = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
 }
 

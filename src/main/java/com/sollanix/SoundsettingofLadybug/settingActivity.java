@@ -61,7 +61,7 @@ public class settingActivity extends Activity implements View.OnClickListener {
 	 * These strings are both preferences file names and keys, so changing any of them, spelling
 	 * included, loses values already saved under it.
 	 */
-	private final String MEDIANOMAL = "mediaNormal";
+	private final String MEDIANORMAL = "mediaNormal";
 	private final String MEDIASILENT = "mediaSilent";
 	private final String MEDIAVIBRATE = "mediaVibrate";
 
@@ -322,7 +322,7 @@ public class settingActivity extends Activity implements View.OnClickListener {
 				// Show the volume saved for the current mode, falling back to the live stream
 				// volume.
 				if (mode == 1) {
-					int audio = getValue(MEDIANOMAL, am.getStreamVolume(AudioManager.STREAM_MUSIC));
+					int audio = getValue(MEDIANORMAL, am.getStreamVolume(AudioManager.STREAM_MUSIC));
 					holder.seek.setProgress(audio);
 				} else if (mode == 2) {
 					int audio = getValue(MEDIASILENT, am.getStreamVolume(AudioManager.STREAM_MUSIC));
@@ -493,7 +493,7 @@ public class settingActivity extends Activity implements View.OnClickListener {
 						// system volumes are not saved.
 						if (mode == 1) {
 							int a = holder.seek.getProgress();
-							putValue(MEDIANOMAL, a);
+							putValue(MEDIANORMAL, a);
 						} else if (mode == 2) {
 							int a = holder.seek.getProgress();
 							putValue(MEDIASILENT, a);
@@ -613,8 +613,8 @@ public class settingActivity extends Activity implements View.OnClickListener {
 	 * Applies the vibrate settings saved for one mode, using the given defaults for keys never
 	 * stored.
 	 */
-	private void setVibrate(String valueRing, String valueNoti, int defualtRing, int defaultNoti) {
-		int ring = getValue(valueRing, defualtRing);
+	private void setVibrate(String valueRing, String valueNoti, int defaultRing, int defaultNoti) {
+		int ring = getValue(valueRing, defaultRing);
 		int noti = getValue(valueNoti, defaultNoti);
 		AudioManager am = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
 		am.setVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER, ring);
@@ -701,7 +701,7 @@ public class settingActivity extends Activity implements View.OnClickListener {
 		if (mode == 1) {
 			setVl.setAlarmAudio((getValue(ALARMNORMAL, am.getStreamVolume(AudioManager.STREAM_ALARM))));
 			setVl.setCallAudio((getValue(CALLNORMAL, am.getStreamVolume(AudioManager.STREAM_VOICE_CALL))));
-			setVl.setMediaAudio((getValue(MEDIANOMAL, am.getStreamVolume(AudioManager.STREAM_MUSIC))));
+			setVl.setMediaAudio((getValue(MEDIANORMAL, am.getStreamVolume(AudioManager.STREAM_MUSIC))));
 		} else if (mode == 2) {
 			setVl.setAlarmAudio((getValue(ALARMSILENT, am.getStreamVolume(AudioManager.STREAM_ALARM))));
 			setVl.setCallAudio((getValue(CALLSILENT, am.getStreamVolume(AudioManager.STREAM_VOICE_CALL))));
