@@ -162,7 +162,7 @@ extends Service
 	 * under "callNormal" and call volume 4, the result is 4, so the volume stays the same.
 	 */
 	public  int getValue(String name,int defaultValue) {
-		SharedPreferences sharedata = getSharedPreferences(name, 0);
+		SharedPreferences sharedata = getSharedPreferences(name, MODE_PRIVATE);
 		int num = sharedata.getInt(name,defaultValue);
 		System.out.println(name+""+num);
 		return num;

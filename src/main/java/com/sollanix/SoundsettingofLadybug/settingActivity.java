@@ -291,7 +291,7 @@ public class settingActivity extends Activity implements View.OnClickListener {
 			case NOTIC:
 				int vb;
 				// When notification volume is linked to ring volume, its own slider is disabled.
-				if (position == 1) {
+				if (position == NOTIC) {
 					if (same) {
 						holder.seek.setEnabled(false);
 					}
@@ -396,7 +396,7 @@ public class settingActivity extends Activity implements View.OnClickListener {
 				public void onClick(View v) {
 					// Flips the system vibrate setting and records the new value under the current
 					// mode's key, so the next switch to this mode can restore it.
-					if (position == 1) {
+					if (position == NOTIC) {
 						if (am.getVibrateSetting(AudioManager.VIBRATE_TYPE_NOTIFICATION) == AudioManager.VIBRATE_SETTING_OFF) { // もし0なら
 
 							am.setVibrateSetting(AudioManager.VIBRATE_TYPE_NOTIFICATION, AudioManager.VIBRATE_SETTING_ON); // １を設定
@@ -622,7 +622,7 @@ public class settingActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Reports whether notification volume follows ring volume. In silent (0) or vibrate (1) ringer
+	 * Reports whether notification volume follows ring volume. In silent or vibrate ringer
 	 * mode it simply returns true; otherwise it nudges ring volume one step and checks whether
 	 * notification moved with it.
 	 */
@@ -630,7 +630,7 @@ public class settingActivity extends Activity implements View.OnClickListener {
 		AudioManager am = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
 		int ringerMode = am.getRingerMode();
 		boolean linked = false;
-		if (ringerMode == 0 || ringerMode == 1) {
+		if (ringerMode == AudioManager.RINGER_MODE_SILENT || ringerMode == AudioManager.RINGER_MODE_VIBRATE) {
 			linked = true;
 		} else {
 			int ring = am.getStreamVolume(AudioManager.STREAM_RING);
@@ -641,15 +641,15 @@ public class settingActivity extends Activity implements View.OnClickListener {
 				// then back up, otherwise up then back down. Flag 0 adjusts without showing UI or
 				// playing a sound.
 				if (ring != am.getStreamMaxVolume(AudioManager.STREAM_RING)) {
-					am.adjustStreamVolume(AudioManager.STREAM_RING, 1, 0);
+					am.adjustStreamVolume(AudioManager.STREAM_RING, AudioManager.ADJUST_RAISE, 0);
 					ring = am.getStreamVolume(AudioManager.STREAM_RING);
 					noti = am.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
-					am.adjustStreamVolume(AudioManager.STREAM_RING, -1, 0);
+					am.adjustStreamVolume(AudioManager.STREAM_RING, AudioManager.ADJUST_LOWER, 0);
 				} else {
-					am.adjustStreamVolume(AudioManager.STREAM_RING, -1, 0);
+					am.adjustStreamVolume(AudioManager.STREAM_RING, AudioManager.ADJUST_LOWER, 0);
 					ring = am.getStreamVolume(AudioManager.STREAM_RING);
 					noti = am.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
-					am.adjustStreamVolume(AudioManager.STREAM_RING, 1, 0);
+					am.adjustStreamVolume(AudioManager.STREAM_RING, AudioManager.ADJUST_RAISE, 0);
 				}
 				// Put back the ringer mode read on entry, in case the one-step adjustment changed
 				// it.
