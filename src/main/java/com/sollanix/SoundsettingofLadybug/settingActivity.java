@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -241,7 +240,7 @@ public class settingActivity extends Activity implements View.OnClickListener {
 			holder.seek = (SeekBar) convertView.findViewById(R.id.ringSeek);
 
 			// Only ring and notification rows have a vibrate toggle.
-			if (position == RING | position == NOTIC) {
+			if (position == RING || position == NOTIC) {
 				holder.ring2.setVisibility(View.VISIBLE);
 			} else {
 				holder.ring2.setVisibility(View.GONE);
@@ -282,9 +281,7 @@ public class settingActivity extends Activity implements View.OnClickListener {
 					holder.ring2.setBackgroundResource(R.drawable.vb1);
 				}
 
-				Drawable con_ringer = getResources().getDrawable(R.drawable.con_ringer);
-
-				holder.seek.setThumb(con_ringer);
+				holder.seek.setThumb(getResources().getDrawable(R.drawable.con_ringer));
 
 				break;
 
@@ -312,9 +309,7 @@ public class settingActivity extends Activity implements View.OnClickListener {
 				} else if (vb == AudioManager.VIBRATE_SETTING_ON) {
 					holder.ring2.setBackgroundResource(R.drawable.vb1);
 				}
-				Drawable noti = getResources().getDrawable(R.drawable.con_noti);
-
-				holder.seek.setThumb(noti);
+				holder.seek.setThumb(getResources().getDrawable(R.drawable.con_noti));
 
 				break;
 
@@ -322,59 +317,44 @@ public class settingActivity extends Activity implements View.OnClickListener {
 				// Show the volume saved for the current mode, falling back to the live stream
 				// volume.
 				if (mode == 1) {
-					int audio = getValue(MEDIANORMAL, am.getStreamVolume(AudioManager.STREAM_MUSIC));
-					holder.seek.setProgress(audio);
+					holder.seek.setProgress(getValue(MEDIANORMAL, am.getStreamVolume(AudioManager.STREAM_MUSIC)));
 				} else if (mode == 2) {
-					int audio = getValue(MEDIASILENT, am.getStreamVolume(AudioManager.STREAM_MUSIC));
-					holder.seek.setProgress(audio);
+					holder.seek.setProgress(getValue(MEDIASILENT, am.getStreamVolume(AudioManager.STREAM_MUSIC)));
 				} else {
-					int audio = getValue(MEDIAVIBRATE, am.getStreamVolume(AudioManager.STREAM_MUSIC));
-					holder.seek.setProgress(audio);
+					holder.seek.setProgress(getValue(MEDIAVIBRATE, am.getStreamVolume(AudioManager.STREAM_MUSIC)));
 				}
 				holder.ring.setBackgroundResource(R.drawable.media);
-				Drawable con_media = getResources().getDrawable(R.drawable.con_media);
-
-				holder.seek.setThumb(con_media);
+				holder.seek.setThumb(getResources().getDrawable(R.drawable.con_media));
 
 				break;
 
 			case CALL:
 				if (mode == 1) {
-					int audio = getValue(CALLNORMAL, am.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
-					holder.seek.setProgress(audio);
+					holder.seek.setProgress(getValue(CALLNORMAL, am.getStreamVolume(AudioManager.STREAM_VOICE_CALL)));
 				} else if (mode == 2) {
-					int audio = getValue(CALLSILENT, am.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
-					holder.seek.setProgress(audio);
+					holder.seek.setProgress(getValue(CALLSILENT, am.getStreamVolume(AudioManager.STREAM_VOICE_CALL)));
 				} else {
-					int audio = getValue(CALLVIBRATE, am.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
-					holder.seek.setProgress(audio);
+					holder.seek.setProgress(getValue(CALLVIBRATE, am.getStreamVolume(AudioManager.STREAM_VOICE_CALL)));
 				}
 
 				holder.ring.setBackgroundResource(R.drawable.call);
 
-				Drawable con_call = getResources().getDrawable(R.drawable.con_call);
-
-				holder.seek.setThumb(con_call);
+				holder.seek.setThumb(getResources().getDrawable(R.drawable.con_call));
 
 				break;
 
 			case ALARM:
 				if (mode == 1) {
-					int audio = getValue(ALARMNORMAL, am.getStreamVolume(AudioManager.STREAM_ALARM));
-					holder.seek.setProgress(audio);
+					holder.seek.setProgress(getValue(ALARMNORMAL, am.getStreamVolume(AudioManager.STREAM_ALARM)));
 				} else if (mode == 2) {
-					int audio = getValue(ALARMSILENT, am.getStreamVolume(AudioManager.STREAM_ALARM));
-					holder.seek.setProgress(audio);
+					holder.seek.setProgress(getValue(ALARMSILENT, am.getStreamVolume(AudioManager.STREAM_ALARM)));
 				} else {
-					int audio = getValue(ALARMVIBRATE, am.getStreamVolume(AudioManager.STREAM_ALARM));
-					holder.seek.setProgress(audio);
+					holder.seek.setProgress(getValue(ALARMVIBRATE, am.getStreamVolume(AudioManager.STREAM_ALARM)));
 				}
 
 				holder.ring.setBackgroundResource(R.drawable.alarm);
 
-				Drawable con_alarm = getResources().getDrawable(R.drawable.con_alarm);
-
-				holder.seek.setThumb(con_alarm);
+				holder.seek.setThumb(getResources().getDrawable(R.drawable.con_alarm));
 
 				break;
 
@@ -384,9 +364,7 @@ public class settingActivity extends Activity implements View.OnClickListener {
 				if (mode == 2 || mode == 3) {
 					holder.seek.setEnabled(false);
 				}
-				Drawable con_sys = getResources().getDrawable(R.drawable.con_sys);
-
-				holder.seek.setThumb(con_sys);
+				holder.seek.setThumb(getResources().getDrawable(R.drawable.con_sys));
 
 				break;
 
@@ -492,41 +470,32 @@ public class settingActivity extends Activity implements View.OnClickListener {
 						// Media, call and alarm volumes are saved per mode; ring, notification and
 						// system volumes are not saved.
 						if (mode == 1) {
-							int a = holder.seek.getProgress();
-							putValue(MEDIANORMAL, a);
+							putValue(MEDIANORMAL, holder.seek.getProgress());
 						} else if (mode == 2) {
-							int a = holder.seek.getProgress();
-							putValue(MEDIASILENT, a);
+							putValue(MEDIASILENT, holder.seek.getProgress());
 						} else {
-							int a = holder.seek.getProgress();
-							putValue(MEDIAVIBRATE, a);
+							putValue(MEDIAVIBRATE, holder.seek.getProgress());
 						}
 						break;
 					case CALL:
 						setVl.setCallAudio(holder.seek.getProgress());
 						if (mode == 1) {
-							int a = holder.seek.getProgress();
-							putValue(CALLNORMAL, a);
+							putValue(CALLNORMAL, holder.seek.getProgress());
 						} else if (mode == 2) {
-							int a = holder.seek.getProgress();
-							putValue(CALLSILENT, a);
+							putValue(CALLSILENT, holder.seek.getProgress());
 						} else {
-							int a = holder.seek.getProgress();
-							putValue(CALLVIBRATE, a);
+							putValue(CALLVIBRATE, holder.seek.getProgress());
 						}
 						break;
 					case ALARM:
 						setVl.setAlarmAudio(holder.seek.getProgress());
 
 						if (mode == 1) {
-							int a = holder.seek.getProgress();
-							putValue(ALARMNORMAL, a);
+							putValue(ALARMNORMAL, holder.seek.getProgress());
 						} else if (mode == 2) {
-							int a = holder.seek.getProgress();
-							putValue(ALARMSILENT, a);
+							putValue(ALARMSILENT, holder.seek.getProgress());
 						} else {
-							int a = holder.seek.getProgress();
-							putValue(ALARMVIBRATE, a);
+							putValue(ALARMVIBRATE, holder.seek.getProgress());
 						}
 						break;
 					case SYSTEM:
@@ -600,8 +569,7 @@ public class settingActivity extends Activity implements View.OnClickListener {
 	 */
 	public int getValue(String filename, int defaultValue) {
 		SharedPreferences settings = getSharedPreferences(filename, MODE_PRIVATE);
-		int value = settings.getInt(filename, defaultValue);
-		return value;
+		return settings.getInt(filename, defaultValue);
 	}
 
 	public void putValue(String filename, int data) {
@@ -682,9 +650,7 @@ public class settingActivity extends Activity implements View.OnClickListener {
 
 	private void feedbackSend() {
 		// ACTION_SENDTO with a mailto URI restricts the chooser to mail apps.
-		Intent intent = new Intent(android.content.Intent.ACTION_SENDTO); // it's
-																			// not
-																			// ACTION_SEND
+		Intent intent = new Intent(Intent.ACTION_SENDTO); // it's not ACTION_SEND
 		Uri uri = Uri.parse("mailto:support@mail.example");
 		intent.setData(uri);
 		intent.putExtra(Intent.EXTRA_SUBJECT, "[Sound setting of Ladybug]Support");
@@ -699,17 +665,17 @@ public class settingActivity extends Activity implements View.OnClickListener {
 
 		setVolume setVl = new setVolume(this);
 		if (mode == 1) {
-			setVl.setAlarmAudio((getValue(ALARMNORMAL, am.getStreamVolume(AudioManager.STREAM_ALARM))));
-			setVl.setCallAudio((getValue(CALLNORMAL, am.getStreamVolume(AudioManager.STREAM_VOICE_CALL))));
-			setVl.setMediaAudio((getValue(MEDIANORMAL, am.getStreamVolume(AudioManager.STREAM_MUSIC))));
+			setVl.setAlarmAudio(getValue(ALARMNORMAL, am.getStreamVolume(AudioManager.STREAM_ALARM)));
+			setVl.setCallAudio(getValue(CALLNORMAL, am.getStreamVolume(AudioManager.STREAM_VOICE_CALL)));
+			setVl.setMediaAudio(getValue(MEDIANORMAL, am.getStreamVolume(AudioManager.STREAM_MUSIC)));
 		} else if (mode == 2) {
-			setVl.setAlarmAudio((getValue(ALARMSILENT, am.getStreamVolume(AudioManager.STREAM_ALARM))));
-			setVl.setCallAudio((getValue(CALLSILENT, am.getStreamVolume(AudioManager.STREAM_VOICE_CALL))));
-			setVl.setMediaAudio((getValue(MEDIASILENT, am.getStreamVolume(AudioManager.STREAM_MUSIC))));
+			setVl.setAlarmAudio(getValue(ALARMSILENT, am.getStreamVolume(AudioManager.STREAM_ALARM)));
+			setVl.setCallAudio(getValue(CALLSILENT, am.getStreamVolume(AudioManager.STREAM_VOICE_CALL)));
+			setVl.setMediaAudio(getValue(MEDIASILENT, am.getStreamVolume(AudioManager.STREAM_MUSIC)));
 		} else {
-			setVl.setAlarmAudio((getValue(ALARMVIBRATE, am.getStreamVolume(AudioManager.STREAM_ALARM))));
-			setVl.setCallAudio((getValue(CALLVIBRATE, am.getStreamVolume(AudioManager.STREAM_VOICE_CALL))));
-			setVl.setMediaAudio((getValue(MEDIAVIBRATE, am.getStreamVolume(AudioManager.STREAM_MUSIC))));
+			setVl.setAlarmAudio(getValue(ALARMVIBRATE, am.getStreamVolume(AudioManager.STREAM_ALARM)));
+			setVl.setCallAudio(getValue(CALLVIBRATE, am.getStreamVolume(AudioManager.STREAM_VOICE_CALL)));
+			setVl.setMediaAudio(getValue(MEDIAVIBRATE, am.getStreamVolume(AudioManager.STREAM_MUSIC)));
 		}
 	}
 
